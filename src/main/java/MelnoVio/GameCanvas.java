@@ -154,6 +154,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	
 	selectedMenu = 1;		
 	score = 0;
+	count = 0;
 	con.resetItems();
 
 	// The ready image stays up for 1.5 seconds before beginGame is set.

@@ -52,6 +52,7 @@ public class Alpha {
 	{
 		
 		maxLetters=1;
+		hitRight=false;
 		letters = new int[maxLetters];
 		X = new int[maxLetters];
 		Y = new int[maxLetters];
