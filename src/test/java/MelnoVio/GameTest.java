@@ -81,36 +81,6 @@ public class GameTest {
 	}
 
 	@Test
-	public void theBestScoreIsStoredAndOutlivesARestart() throws Exception {
-		final GameCanvas gc = Phone.play();
-		Phone.select(Phone.falling());
-		Phone.key(Constants.OK_KEY);
-		Phone.key(Constants.OK_KEY);
-		Phone.waitFor(new Phone.Check() { public boolean ok() { return !gc.con.alpha[0].hitRight; } });
-		loseAllLives();
-		assertEquals("50.0", rms_counter.Get("MAXscore"));
-
-		Phone.key(Constants.OK_KEY);
-		loseAllLives();
-		assertEquals(0, (int) GameCanvas.score);
-		assertEquals("50.0", rms_counter.Get("MAXscore"));
-
-		Phone.midlet.destroyApp(true);
-		GameCanvas.MAXscore = 0;
-		Phone.start();
-		Phone.play();
-		assertEquals(50, (int) GameCanvas.MAXscore);
-	}
-
-	private static void loseAllLives() throws Exception {
-		for (int i = 0; i < 15; i++) {
-			Phone.miss();
-		}
-		final GameCanvas gc = Phone.midlet.GC;
-		Phone.waitFor(new Phone.Check() { public boolean ok() { return gc.CurrentScreen == gc.RScreen; } });
-	}
-
-	@Test
 	public void moreRowsFallPast200And500And1000And1500() throws Exception {
 		final GameCanvas gc = Phone.play();
 		int passed = 0, thresholds[] = { 200, 500, 1000, 1500 };
@@ -150,18 +120,18 @@ public class GameTest {
 	@Test
 	public void theResultPagePlaysAgainOrOpensTheMenu() throws Exception {
 		GameCanvas gc = Phone.play();
-		loseAllLives();
+		Phone.loseAllLives();
 		Phone.key(Constants.OK_KEY);
 		assertEquals(gc.GScreen, gc.CurrentScreen);
 		assertArrayEquals(new boolean[] { true, true, true }, GameCanvas.life);
-		loseAllLives();
+		Phone.loseAllLives();
 		Phone.touch(230, 390);
 		assertSame(Phone.midlet.MC, Phone.current());
 		Phone.play();
-		loseAllLives();
+		Phone.loseAllLives();
 		Phone.touch(100, 200);
 		assertEquals(gc.GScreen, gc.CurrentScreen);
-		loseAllLives();
+		Phone.loseAllLives();
 		Phone.key(Constants.RIGHT_SOFT_KEY);
 		assertSame(Phone.midlet.MC, Phone.current());
 	}

@@ -7,6 +7,8 @@ import java.io.File;
 
 import javax.microedition.lcdui.Displayable;
 
+import ValleTor.gameResources.Alpha;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -125,10 +127,13 @@ class Phone {
 	}
 
 	/**
-	 * The key of the letter falling in the first row.
+	 * The key of the letter falling in the first row, once it is far enough from the bottom that it
+	 * does not change before the next key.
 	 */
-	static int falling() {
-		return midlet.GC.con.alpha[0].letters[0] + 1;
+	static int falling() throws InterruptedException {
+		final Alpha row = midlet.GC.con.alpha[0];
+		waitFor(new Check() { public boolean ok() { return row.Y[0] < 300; } });
+		return row.letters[0] + 1;
 	}
 
 	/**
@@ -139,5 +144,16 @@ class Phone {
 			select(falling() % 26 + 1);
 		}
 		key(Constants.OK_KEY);
+	}
+
+	/**
+	 * Misses until the game is over and the result page shows.
+	 */
+	static void loseAllLives() throws InterruptedException {
+		for (int i = 0; i < 15; i++) {
+			miss();
+		}
+		final GameCanvas gc = midlet.GC;
+		waitFor(new Check() { public boolean ok() { return gc.CurrentScreen == gc.RScreen; } });
 	}
 }
