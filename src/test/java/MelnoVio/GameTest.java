@@ -24,7 +24,7 @@ public class GameTest {
 		GameCanvas gc = Phone.midlet.GC;
 		assertSame(gc, Phone.current());
 		assertTrue(gc.boolready);
-		Phone.waitFor(new Phone.Check() { public boolean ok() { return Phone.pixel(120, 150) == 0x787878; } });
+		Phone.shows(120, 150, 0x787878);
 		assertEquals(0, (int) GameCanvas.score);
 		assertEquals(1, gc.selectedMenu);
 		final Alpha row = gc.con.alpha[0];
@@ -76,6 +76,7 @@ public class GameTest {
 		}
 		assertArrayEquals(new boolean[] { false, false, false }, GameCanvas.life);
 		assertTrue(gc.boolGameOver);
+		Phone.shows(120, 150, 0x5A5A5A);
 		assertEquals(gc.GScreen, gc.CurrentScreen);
 		Phone.waitFor(new Phone.Check() { public boolean ok() { return gc.CurrentScreen == gc.RScreen; } });
 	}

@@ -71,6 +71,13 @@ class Phone {
 		return ((BufferedImage) screen.getImage()).getRGB(x, y) & 0xFFFFFF;
 	}
 
+	/**
+	 * Waits until the phone's screen shows colour at x, y.
+	 */
+	static void shows(final int x, final int y, final int colour) throws InterruptedException {
+		waitFor(new Check() { public boolean ok() { return pixel(x, y) == colour; } });
+	}
+
 	interface Check {
 		boolean ok();
 	}

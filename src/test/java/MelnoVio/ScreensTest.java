@@ -56,10 +56,6 @@ public class ScreensTest {
 		MIDletBridge.setMicroEmulator(opened);
 	}
 
-	static void shows(final int x, final int y, final int colour) throws InterruptedException {
-		Phone.waitFor(new Phone.Check() { public boolean ok() { return Phone.pixel(x, y) == colour; } });
-	}
-
 	static void opens(String url) {
 		assertEquals(url, opened.urls.lastElement());
 		opened.urls.removeAllElements();
@@ -72,16 +68,16 @@ public class ScreensTest {
 		Phone.key(Constants.OK_KEY);
 		final MenuCanvas menu = Phone.midlet.MC;
 		assertEquals(menu.AScreen, menu.Currentscreen);
-		shows(230, 390, 0xDCDCDC);
-		shows(120, 345, 0xFFFFFF);
+		Phone.shows(230, 390, 0xDCDCDC);
+		Phone.shows(120, 345, 0xFFFFFF);
 		Phone.key(Constants.OK_KEY);
 		opens(Constants.HyperLink);
 		Phone.key(Constants.UP_KEY);
-		shows(120, 50, YELLOW);
+		Phone.shows(120, 50, YELLOW);
 		Phone.key(Constants.OK_KEY);
 		opens(OWN_AD);
 		Phone.key(Constants.UP_KEY);
-		shows(120, 348, YELLOW);
+		Phone.shows(120, 348, YELLOW);
 		Phone.key(Constants.OK_KEY);
 		opens(OWN_AD);
 		Phone.key(Constants.DOWN_KEY);
@@ -106,11 +102,11 @@ public class ScreensTest {
 	@Test
 	public void theGamesAdKeyPausesAndOpensTheBanner() throws Exception {
 		GameCanvas gc = Phone.play();
-		shows(100, 380, 0xA0A0A0);
+		Phone.shows(100, 380, 0xA0A0A0);
 		Phone.select(19);
 		Phone.key(Constants.DOWN_KEY);
 		assertEquals(27, gc.selectedMenu);
-		shows(100, 348, YELLOW);
+		Phone.shows(100, 348, YELLOW);
 		assertFalse(GameCanvas.beginGame);
 		Phone.key(Constants.OK_KEY);
 		opens(OWN_AD);
@@ -153,7 +149,7 @@ public class ScreensTest {
 		Thread.sleep(300);
 		assertEquals(y, gc.con.alpha[0].Y[0]);
 		Phone.display().setCurrent(gc);
-		shows(120, 150, 0x8C8C8C);
+		Phone.shows(120, 150, 0x8C8C8C);
 		Phone.key(Constants.RIGHT_KEY);
 		assertTrue(GameCanvas.beginGame);
 	}
@@ -164,7 +160,7 @@ public class ScreensTest {
 		J2SEDeviceDisplay screen = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
 		Rectangle size = screen.getDisplayRectangle();
 		resize(screen, new Rectangle(0, 0, 400, 240));
-		shows(5, 5, 0x191919);
+		Phone.shows(5, 5, 0x191919);
 		assertFalse(GameCanvas.beginGame);
 		Phone.key(Constants.RIGHT_KEY);
 		Phone.touch(230, 230);
@@ -172,7 +168,7 @@ public class ScreensTest {
 		assertSame(gc, Phone.current());
 
 		resize(screen, size);
-		shows(120, 150, 0x8C8C8C);
+		Phone.shows(120, 150, 0x8C8C8C);
 		Phone.key(Constants.RIGHT_KEY);
 		assertTrue(GameCanvas.beginGame);
 		assertEquals(2, gc.selectedMenu);
