@@ -25,8 +25,8 @@ public class LoadingCanvas extends Canvas implements Runnable {
 		try {
 		back = Image.createImage("/res/back.png");
 		} catch (Exception e) { }
-		AppMidlet.MC = new MenuCanvas(AppMidlet);
 		AppMidlet.GC = new GameCanvas(AppMidlet);
+		AppMidlet.MC = new MenuCanvas(AppMidlet);
 		AdsManager.requestAds(Constants.MLID, AppMidlet.GC);
 		AppMidlet.StartMenuScreen();
 	}

@@ -13,7 +13,8 @@ public class MenuCanvas extends Canvas {
 	public static String addURL1;
 
 	int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
-	int AdsHeightDisplacement = 0;
+	// The same push for short screens as the game's, which is built first.
+	int AdsHeightDisplacement = GameCanvas.AdsHeightDisplacement;
 
 	int MScreen = 1, AScreen = 2;
 	int Currentscreen = MScreen;	//1 = menu list, 2 = about screen
@@ -27,12 +28,6 @@ public class MenuCanvas extends Canvas {
 
 	public MenuCanvas(ApplicationMidlet appMidlet) {
 		setFullScreenMode(true);
-		// On short screens the banners are pushed 15 pixels out, as in GameCanvas.
-		if (screenH <= 320) {
-			AdsHeightDisplacement = 15;
-		} else {
-			AdsHeightDisplacement = 0;
-		}
 		AppMidlet = appMidlet;
 	}
 

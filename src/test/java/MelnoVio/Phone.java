@@ -3,7 +3,7 @@ package MelnoVio;
 import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.nio.file.Files;
 
 import javax.microedition.lcdui.Displayable;
 
@@ -25,7 +25,7 @@ class Phone {
 
 	static ApplicationMidlet start() throws Exception {
 		if (!System.getProperty("user.home").contains("phone-home")) {
-			System.setProperty("user.home", File.createTempFile("phone-home", "").getPath() + ".d");
+			System.setProperty("user.home", Files.createTempDirectory("phone-home").toString());
 		}
 		Headless.main(new String[] { "--rms", "file", "--resizableDevice", "240", "400", "--appclassloader", "system",
 				"MelnoVio.ApplicationMidlet" });
