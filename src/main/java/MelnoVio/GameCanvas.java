@@ -725,18 +725,18 @@ private void HandelOKKey() {
 			if(score > 500){
 			level[2] = true;
 			con.alpha[2].startTimer();
-			con.alpha[1].dy = 14;
+			con.alpha[2].dy = 14;
 			}
 			
 			if(score > 1000){
 			level[3] = true;
 			con.alpha[3].startTimer();
-			con.alpha[1].dy = 16;
+			con.alpha[3].dy = 16;
 			}
 			if(score > 1500){
 			level[4] = true;
 			con.alpha[4].startTimer();
-			con.alpha[1].dy = 18;
+			con.alpha[4].dy = 18;
 			}
 }
 

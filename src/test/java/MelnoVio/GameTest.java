@@ -96,6 +96,9 @@ public class GameTest {
 				assertFalse(GameCanvas.level[passed + 1]);
 			}
 		}
+		for (int k = 0; k < 5; k++) {
+			assertEquals(10 + 2 * k, gc.con.alpha[k].dy);
+		}
 		final int y = gc.con.alpha[1].Y[0];
 		Phone.waitFor(new Phone.Check() { public boolean ok() { return gc.con.alpha[1].Y[0] != y; } });
 	}
