@@ -553,25 +553,25 @@ con.alpha[k].hitWrong= false;
 	public void keyPresssedMenu(int keyCode){
 	
 	switch (keyCode) {
-			case -7:
+			case Constants.RIGHT_SOFT_KEY:
 				HandleRightSoft();
 				break;
-			case -6:
+			case Constants.LEFT_SOFT_KEY:
 				HandleLeftSoft();
 				break;
-			case -5:
+			case Constants.OK_KEY:
 				HandelOKKey();
 				break;
-			case -4:
+			case Constants.RIGHT_KEY:
 				HandleRight();
 				break;
-			case -3:
+			case Constants.LEFT_KEY:
 				HandleLeft();
 				break;
-			case -2:
+			case Constants.DOWN_KEY:
 				HandleDown();
 				break;
-			case -1:
+			case Constants.UP_KEY:
 				HandleUp();
 				break;
 				default:
@@ -776,7 +776,7 @@ int TempShift = ((keypad.getWidth()/9)/2);
 		if(y>screenH-MenuCanvas.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight() || x<screenW-LoadingCanvas.back.getWidth() && y>screenH-MenuCanvas.addImg.getHeight() ){
 		beginGame = false;
 		selectedMenu = MaxMenuItem+1;
-		keyPressed(-5);
+		keyPressed(Constants.OK_KEY);
 		}
 		else{
 		beginGame = true;
