@@ -29,9 +29,9 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 
 	
 	int selectedMenuMinValue, selectedMenuMaxValue ;
-	int MaxCol_man1, MaxRow_man1 ;
+	int MaxCol_keypad, MaxRow_keypad ;
 	
-	int MaxCol_man1_, MaxRow_man1_ ;
+	int MaxCol_alphabets, MaxRow_alphabets ;
 
 	
 	boolean isAsdOn[] = {false, true};
@@ -104,12 +104,12 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 		// con must exist before createKepadSprite hands it the sprites.
 		con = new Concept(this);
 		//keypad sprite grid: 3 rows x 9 columns
-		MaxRow_man1 = 3;
-		MaxCol_man1 = 9;
+		MaxRow_keypad = 3;
+		MaxCol_keypad = 9;
 		
 		//alphabet sprite grid: 2 rows x 13 columns
-		MaxRow_man1_ = 2;
-		MaxCol_man1_ = 13;
+		MaxRow_alphabets = 2;
+		MaxCol_alphabets = 13;
 		
 		LoadImage();
 		
@@ -208,17 +208,17 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			}
 			
 			//round the sizes down to whole multiples of the grid
-			if(Tempx%MaxCol_man1!=0){
-			int Tempx1 = Tempx%MaxCol_man1;
+			if(Tempx%MaxCol_keypad!=0){
+			int Tempx1 = Tempx%MaxCol_keypad;
 			Tempx-=Tempx1;
 			}
 			
-			if(Tempy%MaxRow_man1!=0){
-			int Tempy1 = Tempy%MaxRow_man1;
+			if(Tempy%MaxRow_keypad!=0){
+			int Tempy1 = Tempy%MaxRow_keypad;
 			Tempy-=Tempy1;
 			}
 			
-			Tempy*=(MaxRow_man1);
+			Tempy*=(MaxRow_keypad);
 		keypad = LoadingCanvas.scaleImage(Image.createImage("/res/item/keypad.png"), Tempx, Tempy);
 		keypadSelected = LoadingCanvas.scaleImage(Image.createImage("/res/item/keypad_selection.png"), Tempx, Tempy);
 		} catch (Exception e) { }
@@ -236,16 +236,16 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			}
 			
 			
-			if(Tempy_%MaxRow_man1_!=0){
+			if(Tempy_%MaxRow_alphabets!=0){
 
-			int Tempy1_ = Tempy_%MaxRow_man1_;
+			int Tempy1_ = Tempy_%MaxRow_alphabets;
 			Tempy_-=Tempy1_;
 			}
 			
 			// Frames stay square. For example, a shorter side of 240 gives 30, so the image is
 			// 390x60 with 13x2 frames of 30x30.
-			Tempx_ = (Tempy_*MaxCol_man1_);
-			Tempy_*=(MaxRow_man1_);
+			Tempx_ = (Tempy_*MaxCol_alphabets);
+			Tempy_*=(MaxRow_alphabets);
 	
 		imgAlphabets = LoadingCanvas.scaleImage(Image.createImage("/res/item/alphabets.png"), Tempx_, Tempy_);
 	
@@ -254,10 +254,10 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	
 	void loadFace(){
 	int Tempx_ = 0, Tempy_ = 0;
-	// These locals hide the alphabet grid fields. The face strip is 2 square frames in one row, so
-	// the modulo step never changes the size. A shorter side of 240 gives 60x30.
-	int MaxCol_man1_ = 2;
-	int MaxRow_man1_ = 1;
+	// The face strip is 2 square frames in one row, so the modulo step never changes the size. A
+	// shorter side of 240 gives 60x30.
+	int MaxCol_face = 2;
+	int MaxRow_face = 1;
 	
 	try { 
 			if(screenW<screenH){
@@ -270,14 +270,14 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			}
 			
 			
-			if(Tempy_%MaxRow_man1_!=0){
+			if(Tempy_%MaxRow_face!=0){
 
-			int Tempy1_ = Tempy_%MaxRow_man1_;
+			int Tempy1_ = Tempy_%MaxRow_face;
 			Tempy_-=Tempy1_;
 			}
 			
-			Tempx_ = (Tempy_*MaxCol_man1_);
-			Tempy_*=(MaxRow_man1_);
+			Tempx_ = (Tempy_*MaxCol_face);
+			Tempy_*=(MaxRow_face);
 	
 		imgFace = LoadingCanvas.scaleImage(Image.createImage("/res/item/face.png"), Tempx_, Tempy_);
 	
