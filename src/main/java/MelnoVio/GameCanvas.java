@@ -134,10 +134,10 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	boolGameOver = false;
 	boolready = true;
 	str_score = rms_counter.Get("MAXscore");
-	for(int i = 0; i<3;i++){
+	for(int i = 0; i<life.length;i++){
 	life[i] = true;
 	}
-	for(int i = 0;i<5;i++){	
+	for(int i = 0;i<level.length;i++){	
 	level[i] = false;
 	}
 	level[0] =true;
@@ -288,11 +288,11 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 		
 	// Must run after all image loaders. Their exceptions are swallowed, so a failed load leaves a
 	// null image and fails here.
-	Spritekeypad = new Sprite(keypad,keypad.getWidth()/9,keypad.getHeight()/3);
-	SpritekeypadSelected = new Sprite(keypadSelected,keypadSelected.getWidth()/9,keypadSelected.getHeight()/3);
+	Spritekeypad = new Sprite(keypad,keypad.getWidth()/MaxCol_keypad,keypad.getHeight()/MaxRow_keypad);
+	SpritekeypadSelected = new Sprite(keypadSelected,keypadSelected.getWidth()/MaxCol_keypad,keypadSelected.getHeight()/MaxRow_keypad);
 	
 	
-	spriteAlphabets = new Sprite(imgAlphabets,imgAlphabets.getWidth()/13,imgAlphabets.getHeight()/2);
+	spriteAlphabets = new Sprite(imgAlphabets,imgAlphabets.getWidth()/MaxCol_alphabets,imgAlphabets.getHeight()/MaxRow_alphabets);
 	spriteFace = new Sprite(imgFace,imgFace.getWidth()/2,imgFace.getHeight());
 		
 	con.createSprite(spriteAlphabets, spriteFace);
@@ -406,7 +406,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	// Lives are drawn leftward from the right edge. gap grows only for remaining lives, so they
 	// pack to the right, e.g. width 15 on a 240-wide screen puts them at x 225, then 210.
 	int gap = imgLife.getWidth();
-	for(int i=0;i<3;i++){
+	for(int i=0;i<life.length;i++){
 	if(life[i]){
 	g.drawImage(imgLife, screenW - gap, imgLife.getHeight(), Graphics.LEFT | Graphics.TOP);	
 	gap+= imgLife.getWidth();
@@ -424,23 +424,23 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 		// banner.
 		starty = screenH-50+AdsHeightDisplacement - keypad.getHeight();		
 		int k = 0;
-		for (int i = 0; i < 3; i++) {
-			for (int j = 0; j < 9; j++) {
+		for (int i = 0; i < MaxRow_keypad; i++) {
+			for (int j = 0; j < MaxCol_keypad; j++) {
 			// The grid has 27 cells but only 26 letter frames, so the last cell is skipped. Index
 			// 27 is the ad key instead.
-			if(k!=26){
+			if(k!=MaxMenuItem){
 			if(k == selectedMenu-1){
 				SpritekeypadSelected.setFrame(k);
 				SpritekeypadSelected.setPosition(startx, starty);
 				SpritekeypadSelected.paint(g);
-				startx = startx + keypadSelected.getWidth()/9;
+				startx = startx + keypadSelected.getWidth()/MaxCol_keypad;
 				 k++;
 				}else{
 				Spritekeypad.setFrame(k);	
 				Spritekeypad.setPosition(startx, starty);
 				Spritekeypad.paint(g);
 				
-				startx = startx + keypad.getWidth()/9;
+				startx = startx + keypad.getWidth()/MaxCol_keypad;
 				
 				k++;
 				}
@@ -449,13 +449,13 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			}
 			// startx is reset here for the next row, so only the third row (set when i is 1) gets
 			// the half-key shift.
-			starty = starty + keypad.getHeight()/3;
+			starty = starty + keypad.getHeight()/MaxRow_keypad;
 			if (i < 1) {
 				startx = screenW / 2 - (keypad.getWidth()/2);
 			} else {
 				//later rows are shifted right by half a key
 				startx = screenW / 2 - (keypad.getWidth()/2);
-				startx = startx + ((keypad.getWidth()/9)/2);
+				startx = startx + ((keypad.getWidth()/MaxCol_keypad)/2);
 				
 			}
 			
@@ -606,7 +606,7 @@ con.alpha[k].hitWrong= false;
 	private void HandleUp() {
 		
 	// Moves up one row of 9. Going below the minimum wraps to the ad key.
-	selectedMenu -= 9;
+	selectedMenu -= MaxCol_keypad;
 	beginGame = true;
 	if (selectedMenu < selectedMenuMinValue) {
 	selectedMenu = selectedMenuMaxValue;
@@ -621,7 +621,7 @@ private void HandleDown() {
 	if (selectedMenu == selectedMenuMaxValue) {
 	selectedMenu = selectedMenuMinValue;
 	} else {
-	selectedMenu += 9;
+	selectedMenu += MaxCol_keypad;
 	if (selectedMenu > selectedMenuMaxValue) {
 	selectedMenu = selectedMenuMaxValue;
 	}
@@ -771,7 +771,7 @@ void calculateSelectionitem(int x , int y){
 		int TempCalculateScreenX_Shift = 0, TempCalculateScreenY_Shift = 0;
 		int CalculateScreenX_Shift = 0, CalculateScreenY_Shift = 0;
 	
-int TempShift = ((keypad.getWidth()/9)/2);
+int TempShift = ((keypad.getWidth()/MaxCol_keypad)/2);
 		//a touch on the ad banner outside the back button opens the ad
 		if(y>screenH-MenuCanvas.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight() || x<screenW-LoadingCanvas.back.getWidth() && y>screenH-MenuCanvas.addImg.getHeight() ){
 		beginGame = false;
@@ -784,14 +784,14 @@ int TempShift = ((keypad.getWidth()/9)/2);
 		int XDistance = 0, YDistance = 0;
 		int XDistance_Shift = 0, YDistance_Shift = 0;
 		
-		int tempx = keypad.getWidth()/9;
-		int tempy = keypad.getHeight()/3;
+		int tempx = keypad.getWidth()/MaxCol_keypad;
+		int tempy = keypad.getHeight()/MaxRow_keypad;
 		
 		CalculateScreenX = screenW / 2 - (keypad.getWidth()/2);
 		CalculateScreenY = screenH-50+AdsHeightDisplacement - keypad.getHeight();
 		
 		
-		CalculateScreenX_Shift = screenW / 2 - (keypad.getWidth()/2) + ((keypad.getWidth()/9)/2);
+		CalculateScreenX_Shift = screenW / 2 - (keypad.getWidth()/2) + ((keypad.getWidth()/MaxCol_keypad)/2);
 		CalculateScreenY_Shift = screenH-50+AdsHeightDisplacement - keypad.getHeight();
 		
 		XDistance = x - CalculateScreenX;
@@ -835,12 +835,12 @@ int TempShift = ((keypad.getWidth()/9)/2);
 		// third row uses the half-key shifted origin.
 		int k = 1;
 		
-		for (int i = 1; i <= 3; i++) 
+		for (int i = 1; i <= MaxRow_keypad; i++) 
 		{			
-			for (int j = 1; j <= 9; j++) 
+			for (int j = 1; j <= MaxCol_keypad; j++) 
 			{
 			
-					if(i<3){
+					if(i<MaxRow_keypad){
 					if(i==TempCalculateScreenY && j==TempCalculateScreenX){
 					
 					// Java division truncates toward zero, so a touch up to one key left of or
