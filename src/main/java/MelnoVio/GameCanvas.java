@@ -209,13 +209,11 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			
 			//round the sizes down to whole multiples of the grid
 			if(Tempx%MaxCol_keypad!=0){
-			int Tempx1 = Tempx%MaxCol_keypad;
-			Tempx-=Tempx1;
+			Tempx-=Tempx%MaxCol_keypad;
 			}
 			
 			if(Tempy%MaxRow_keypad!=0){
-			int Tempy1 = Tempy%MaxRow_keypad;
-			Tempy-=Tempy1;
+			Tempy-=Tempy%MaxRow_keypad;
 			}
 			
 			Tempy*=(MaxRow_keypad);
@@ -238,8 +236,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			
 			if(Tempy_%MaxRow_alphabets!=0){
 
-			int Tempy1_ = Tempy_%MaxRow_alphabets;
-			Tempy_-=Tempy1_;
+			Tempy_-=Tempy_%MaxRow_alphabets;
 			}
 			
 			// Frames stay square. For example, a shorter side of 240 gives 30, so the image is
@@ -272,8 +269,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			
 			if(Tempy_%MaxRow_face!=0){
 
-			int Tempy1_ = Tempy_%MaxRow_face;
-			Tempy_-=Tempy1_;
+			Tempy_-=Tempy_%MaxRow_face;
 			}
 			
 			Tempx_ = (Tempy_*MaxCol_face);
@@ -771,7 +767,6 @@ void calculateSelectionitem(int x , int y){
 		int TempCalculateScreenX_Shift = 0, TempCalculateScreenY_Shift = 0;
 		int CalculateScreenX_Shift = 0, CalculateScreenY_Shift = 0;
 	
-int TempShift = ((keypad.getWidth()/MaxCol_keypad)/2);
 		//a touch on the ad banner outside the back button opens the ad
 		if(y>screenH-MenuCanvas.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight() || x<screenW-LoadingCanvas.back.getWidth() && y>screenH-MenuCanvas.addImg.getHeight() ){
 		beginGame = false;

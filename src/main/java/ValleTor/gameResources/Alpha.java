@@ -210,7 +210,7 @@ public class Alpha {
 
 		int temp_goes=step-GameCanvas.imgAlphabets.getHeight()/2;
 
-		int i = 0, position = 0; 
+		int i = 0; 
 
 		boolean UnfilledArray = true, Found = false;
 
@@ -224,7 +224,6 @@ public class Alpha {
 				if (values[j] == RandomNumber) {
 
 					Found = true;
-					position = j;
 					break;
 				}
 			}
@@ -236,7 +235,6 @@ public class Alpha {
 				RandomNumber=-1*RandomNumber;				
 				values[i] = RandomNumber;
 				i++;
-				int temp=dest;
 				dest=temp_goes;
 				temp_goes+=(step);
 			}
@@ -258,7 +256,7 @@ public class Alpha {
 	 */
 	public void ExactRandom_forX( int values[]) {
 
-		int i = 0, position = 0; 
+		int i = 0; 
 
 		boolean UnfilledArray = true, Found = false;
 
@@ -271,7 +269,6 @@ public class Alpha {
 				if (values[j] == RandomNumber) {
 
 					Found = true;
-					position = j;
 					break;
 				}
 			}
@@ -297,12 +294,9 @@ public class Alpha {
 	 */
 	public static int randam(int st,int end) {
 		// This function provides the random number between the range
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + (no % (Range - Start));
-		return (Sno);
+		return st + (no % (end - st));
 	}
 
 
