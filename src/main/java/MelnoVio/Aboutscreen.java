@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
@@ -19,8 +19,8 @@ public class Aboutscreen {
 	 */
 	boolean isAsdOn[]={true,true};
 	
-	public  Aboutscreen(MenuCanvas GC) {
-		this.GC=GC;
+	public  Aboutscreen(MenuCanvas MC) {
+		this.MC=MC;
 		selectedMenuMinMaxValue();
 	}
 	
@@ -46,15 +46,15 @@ public class Aboutscreen {
 		g.setFont(Aboutfont);
 		// Text lines step down by font height plus 5 below the top ad. For example, with ad 50,
 		// font 12 and no displacement, lines sit at 55, 72, 89, 106 and 123.
-		g.drawString("Identify", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 - GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Numbers", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight()+ 5- GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Identify", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 - MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Numbers", screenW / 2, (MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight()+ 5- MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 		g.drawString("Version: 1.0.0", screenW / 2,
-				(MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight() * 2 + 10- GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+				(MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight() * 2 + 10- MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 		g.drawString("Developed By:", screenW / 2,
-				(MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight() * 3 + 15- GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+				(MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight() * 3 + 15- MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 
 		g.drawString("Sample Studio", screenW / 2,
-				(MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight() * 4 + 20- GC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
+				(MenuCanvas.addImg.getHeight() + 5 + Aboutfont.getHeight() * 4 + 20- MC.AdsHeightDisplacement), Graphics.HCENTER | Graphics.TOP);
 
 		drawHyperLink(g);
 		drawBack(g);
@@ -64,7 +64,7 @@ public class Aboutscreen {
 
 	private void drawHyperLink(Graphics g) { 
 		g.setColor(255, 255, 255);
-		g.drawString( "Read Privacy policy", screenW/2, screenH - MenuCanvas.addImg.getHeight()- (Aboutfont.getHeight()+5)+GC.AdsHeightDisplacement , Graphics.HCENTER | Graphics.TOP);
+		g.drawString( "Read Privacy policy", screenW/2, screenH - MenuCanvas.addImg.getHeight()- (Aboutfont.getHeight()+5)+MC.AdsHeightDisplacement , Graphics.HCENTER | Graphics.TOP);
 	}
 
 	private void drawAdd(Graphics g) {
@@ -74,17 +74,17 @@ public class Aboutscreen {
 		try {
 			 if (MenuCanvas.addImg != null&&SelectedItem==0) {
 					g.setColor(246, 234, 46);
-					g.fillRect(0, MenuCanvas.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+					g.fillRect(0, MenuCanvas.addImg.getHeight()-MC.AdsHeightDisplacement, screenW, 2);
 		        } 			
 			 else if (MenuCanvas.addImg1 != null&&SelectedItem==MaxItem+1) {
 					g.setColor(246, 234, 46);
-					g.fillRect(0,  screenH - MenuCanvas.addImg.getHeight()-2+GC.AdsHeightDisplacement , screenW, 2);
+					g.fillRect(0,  screenH - MenuCanvas.addImg.getHeight()-2+MC.AdsHeightDisplacement , screenW, 2);
 			} 
 		        else {
 		        	// When neither ad is selected, the privacy link is underlined.
 		        	g.fillRect(
 							(screenW/2)-Aboutfont.stringWidth("Read Privacy policy")/2,
-							screenH - MenuCanvas.addImg.getHeight()- 5+GC.AdsHeightDisplacement, 
+							screenH - MenuCanvas.addImg.getHeight()- 5+MC.AdsHeightDisplacement, 
 							Aboutfont.stringWidth("Read Privacy policy"),
 							2);
 
@@ -150,7 +150,7 @@ public class Aboutscreen {
 		if(SelectedItem==0)
 		{
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -158,7 +158,7 @@ public class Aboutscreen {
 		else if(SelectedItem==1)
 					{
 			try {
-				GC.AppMidlet.platformRequest(Constants.HyperLink);
+				MC.AppMidlet.platformRequest(Constants.HyperLink);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -167,7 +167,7 @@ public class Aboutscreen {
 			if(SelectedItem==MaxItem+1)
 			{
 			try {
-				GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+				MC.AppMidlet.platformRequest(MenuCanvas.addURL1);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -180,7 +180,7 @@ public class Aboutscreen {
 
 	private void HandleRight() {
 
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 
 	}
 
@@ -255,7 +255,7 @@ public class Aboutscreen {
 				- LoadingCanvas.back.getWidth()
 				&& y > screenH - LoadingCanvas.back.getHeight()) {
 	
-			GC.Currentscreen = GC.MScreen;
+			MC.Currentscreen = MC.MScreen;
 			return;
 		}	
 
