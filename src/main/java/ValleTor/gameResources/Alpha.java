@@ -45,10 +45,10 @@ public class Alpha {
 		maxLetters=1;
 	}
 	void resetItems(){
-		resetSprite_1();
+		resetSprite();
 	}
 
-	void  resetSprite_1()
+	void  resetSprite()
 	{
 		
 		maxLetters=1;
