@@ -17,7 +17,7 @@ public class Aboutscreen {
 	 * These flags say whether the top and bottom ad slots can be selected. They are read only in
 	 * the constructor.
 	 */
-	boolean isAsdOn[]={true,true};
+	boolean isAdsOn[]={true,true};
 	
 	public  Aboutscreen(MenuCanvas MC) {
 		this.MC=MC;
@@ -29,12 +29,12 @@ public class Aboutscreen {
 	 * ad. With both ads on the range is 0..2, and turning an ad off narrows that end.
 	 */
 	void selectedMenuMinMaxValue(){
-		if(isAsdOn[0]){
+		if(isAdsOn[0]){
 			selectedMenuMinValue=0;
 		}else{
 		selectedMenuMinValue=1;
 		}
-		if(isAsdOn[1]){
+		if(isAdsOn[1]){
 		selectedMenuMaxValue=MaxItem+1;
 		}else{
 			selectedMenuMaxValue=MaxItem;

@@ -34,7 +34,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	int MaxCol_alphabets, MaxRow_alphabets ;
 
 	
-	boolean isAsdOn[] = {false, true};
+	boolean isAdsOn[] = {false, true};
 	public static boolean[] level = {true, false, false, false, false};
 	
 	boolean screen_size = true;	//false=Not fit //true=fit
@@ -46,7 +46,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	
 	
 	Image iFScreen;
-	Image tempImg;
+	Image defaultAddImg;
 	Image imgSelection;
 	Image imgLife;
 	public Image background;	
@@ -190,7 +190,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 		
 		
 		try { 
-		tempImg= LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+		defaultAddImg= LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
 		} catch (Exception e) { }
 		try { 
 		iFScreen= LoadingCanvas.scaleImage(Image.createImage("/res/game_backround.png"), screenW, screenH);
@@ -296,7 +296,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 		}
 	
 	void selectedMenuMinMaxValue(){
-			if( isAsdOn[0] == true){
+			if( isAdsOn[0] == true){
 			selectedMenuMinValue = 0;
 			}else{
 			selectedMenuMinValue = 1;
@@ -304,7 +304,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 			
 			
 			
-			if(isAsdOn[1]==true){
+			if(isAdsOn[1]==true){
 			// Index 27 selects the ad banner rather than a letter key.
 			selectedMenuMaxValue = MaxMenuItem + 1;	//  27 for Ads key in bottum
 			}else{
@@ -416,7 +416,7 @@ int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
 	private void drawKeyPad(Graphics g) {
 		int startx = 0, starty = 0;
 		startx = (screenW / 2 - (keypad.getWidth()/2));
-		// The keypad sits 50 pixels above the bottom, the height tempImg is scaled to for the
+		// The keypad sits 50 pixels above the bottom, the height defaultAddImg is scaled to for the
 		// banner.
 		starty = screenH-50+AdsHeightDisplacement - keypad.getHeight();		
 		int k = 0;
@@ -894,18 +894,18 @@ void calculateSelectionitem(int x , int y){
 						
 			public void adsReceived(Vector vector) {
 				// Element 0 is the banner image and element 1 its URL. Both banner slots get the
-				// same ad, and a null image falls back to tempImg.
+				// same ad, and a null image falls back to defaultAddImg.
 				MenuCanvas.addImg = (Image) vector.elementAt(0);
 				MenuCanvas.addURL = (String) vector.elementAt(1);
 				MenuCanvas.addImg1 = (Image) vector.elementAt(0);
 				MenuCanvas.addURL1 = (String) vector.elementAt(1);
 
 				if(MenuCanvas.addImg == null){
-					MenuCanvas.addImg = tempImg;
+					MenuCanvas.addImg = defaultAddImg;
 					MenuCanvas.addURL = "http://www.studio.example/";
 				}
 				if(MenuCanvas.addImg1 == null){
-					MenuCanvas.addImg1 = tempImg;
+					MenuCanvas.addImg1 = defaultAddImg;
 					MenuCanvas.addURL1 = "http://www.studio.example/";
 				}
 
@@ -914,7 +914,7 @@ void calculateSelectionitem(int x , int y){
 			
 			public void adsReceivedError(int i) {
 				try {
-					MenuCanvas.addImg1 = MenuCanvas.addImg = tempImg;
+					MenuCanvas.addImg1 = MenuCanvas.addImg = defaultAddImg;
 					MenuCanvas.addURL = "http://www.studio.example/";
 					MenuCanvas.addURL1 = "http://www.studio.example/";
 				} catch (Exception ex) {
